@@ -1,0 +1,23 @@
+// Stand-in for the maker's base library, not served here: the app's name and version.
+package com.viterbi.common.baseUi;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.TextView;
+
+public class AboutActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setPadding(48, 48, 48, 48);
+        try {
+            text.setText(getApplicationInfo().loadLabel(getPackageManager()) + "\n版本 "
+                    + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        setContentView(text);
+    }
+}
