@@ -168,6 +168,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BaseViewMode
         binding.rv03.addItemDecoration(new ItemDecorationPading(20));
         binding.rv03.setAdapter(adapter2);
         AdManager.getInstance().showNativeAd(getActivity(),binding.container5 );
+        getData();
     }
 
 

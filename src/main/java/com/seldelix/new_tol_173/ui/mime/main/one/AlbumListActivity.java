@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kwad.sdk.R;
+import com.max.yszy.R;
 import com.seldelix.new_tol_173.dao.DataBaseManager;
 import com.seldelix.new_tol_173.databinding.ActivityAlbumListBinding;
 import com.seldelix.new_tol_173.entitys.AlbumJson;
@@ -191,8 +191,8 @@ public class AlbumListActivity extends BaseMusicActivity<ActivityAlbumListBindin
         setDataBindingLayout(com.max.yszy.R.layout.activity_album_list);
 
         ImmersionBar.with(this)
-                .i1(false)
-                .lI丨II();
+                .statusBarDarkFont(false)
+                .init();
         // The quick control starts hidden, because isFirstShowQuickControl returns false.
         showQuickControl(isFirstShowQuickControl());
     }
