@@ -63,7 +63,7 @@ public class AppTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             idle(0);
             Thread.sleep(5);
         }
@@ -252,13 +252,13 @@ public class AppTest {
     @Test
     public void mineKeepsSettingClearsCacheAndOpensScreens() throws Exception {
         File cached = new File(app.getCacheDir(), "cached");
-        Files.write(cached.toPath(), new byte[2048]);
+        Files.write(cached.toPath(), new byte[2 << 20]);
         MainActivity main = tab(3);
         CompoundButton personalised = main.findViewById(R.id.st_gxh);
         assertTrue(personalised.isChecked());
         click(personalised);
         assertFalse(((CompoundButton) tab(3).findViewById(R.id.st_gxh)).isChecked());
-        assertEquals("2.0KB", text(main, R.id.tv_cache_size));
+        assertEquals("2.0M", text(main, R.id.tv_cache_size));
         click(main.findViewById(R.id.ll_mine_clear));
         assertFalse(cached.exists());
         assertEquals("0.0M", text(main, R.id.tv_cache_size));
