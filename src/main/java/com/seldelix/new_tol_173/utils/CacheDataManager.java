@@ -21,7 +21,8 @@ public class CacheDataManager {
     /** The size of what the folder holds, deleted on the way when asked. */
     private static long walk(File dir, boolean delete) {
         long size = 0;
-        for (File child : dir == null || dir.listFiles() == null ? new File[0] : dir.listFiles()) {
+        File[] children = dir == null ? null : dir.listFiles();
+        for (File child : children == null ? new File[0] : children) {
             size += child.isDirectory() ? walk(child, delete) : child.length();
             if (delete) {
                 child.delete();
