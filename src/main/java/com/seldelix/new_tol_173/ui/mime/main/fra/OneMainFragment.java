@@ -65,23 +65,23 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BaseViewMode
         });
     }
 
-    private void playMusic(List<AlbumJson> datas, int position, int i) {
+    private void playMusic(List<AlbumJson> datas, int position, int type) {
         long[] ids = new long[datas.size()];
         HashMap<Long, MusicInfo> musicInfoHashMap = new HashMap<>();
-        for (int i1 = 0; i1 < datas.size(); i1++) {
+        for (int i = 0; i < datas.size(); i++) {
             MusicInfo musicInfo = new MusicInfo();
-            AlbumJson mealBean = datas.get(i1);
+            AlbumJson album = datas.get(i);
             // 按列表编号划分 songId，避免不同列表的歌曲 id 冲突
-            musicInfo.songId = i * 10000 + 1001 + i1;
-            musicInfo.musicName = mealBean.getTitle1().replaceAll("（微信订阅号：涂图读书）", "");
-            musicInfo.data = mealBean.getMp3_url();
-            musicInfo.songUrl = mealBean.getMp3_url();
-            musicInfo.coverUrl = mealBean.getPicture();
-            musicInfo.albumData = mealBean.getPicture();
-            ids[i1] = musicInfo.songId;
+            musicInfo.songId = type * 10000 + 1001 + i;
+            musicInfo.musicName = album.getTitle1().replaceAll("（微信订阅号：涂图读书）", "");
+            musicInfo.data = album.getMp3_url();
+            musicInfo.songUrl = album.getMp3_url();
+            musicInfo.coverUrl = album.getPicture();
+            musicInfo.albumData = album.getPicture();
+            ids[i] = musicInfo.songId;
             musicInfo.islocal = false;
-            PreferencesUtility.getInstance(requireContext().getApplicationContext()).setPlayLink(ids[i1], musicInfo.data);
-            musicInfoHashMap.put(ids[i1], musicInfo);
+            PreferencesUtility.getInstance(requireContext().getApplicationContext()).setPlayLink(ids[i], musicInfo.data);
+            musicInfoHashMap.put(ids[i], musicInfo);
         }
         MusicPlayer.playAll(musicInfoHashMap, ids, position, false);
         MusicPlayer.setRepeatMode(2);
@@ -95,17 +95,17 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BaseViewMode
         List<MusicEntity> datas = MusicSource.INSTANCE.getMusicList();
         long[] ids = new long[datas.size()];
         HashMap<Long, MusicInfo> musicInfoHashMap = new HashMap<>();
-        for (int i1 = 0; i1 < datas.size(); i1++) {
+        for (int i = 0; i < datas.size(); i++) {
             MusicInfo musicInfo = new MusicInfo();
-            MusicEntity mealBean = datas.get(i1);
-            musicInfo.songId = type * 10000 + 1001 + i1;
-            musicInfo.musicName = mealBean.getName();
-            musicInfo.data = mealBean.getUrl();
-            musicInfo.songUrl = mealBean.getUrl();
-            ids[i1] = musicInfo.songId;
+            MusicEntity music = datas.get(i);
+            musicInfo.songId = type * 10000 + 1001 + i;
+            musicInfo.musicName = music.getName();
+            musicInfo.data = music.getUrl();
+            musicInfo.songUrl = music.getUrl();
+            ids[i] = musicInfo.songId;
             musicInfo.islocal = false;
-            PreferencesUtility.getInstance(requireContext().getApplicationContext()).setPlayLink(ids[i1], musicInfo.data);
-            musicInfoHashMap.put(ids[i1], musicInfo);
+            PreferencesUtility.getInstance(requireContext().getApplicationContext()).setPlayLink(ids[i], musicInfo.data);
+            musicInfoHashMap.put(ids[i], musicInfo);
         }
         MusicPlayer.playAll(musicInfoHashMap, ids, position, false);
         MusicPlayer.setRepeatMode(1);

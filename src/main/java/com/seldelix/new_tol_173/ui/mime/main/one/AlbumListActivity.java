@@ -129,15 +129,15 @@ public class AlbumListActivity extends BaseMusicActivity<ActivityAlbumListBindin
         HashMap<Long, MusicInfo> map = new HashMap<>();
         for (int i = 0; i < data.size(); i++) {
             MusicInfo info = new MusicInfo();
-            AlbumJson jSONModel1ChildJSA = data.get(i);
+            AlbumJson album = data.get(i);
             // song ids are offset by the list type so each list gets its own range
             info.songId = type * 10000 + 1001 + i;
             // Strips a fixed suffix from titles before display.
-            info.musicName = jSONModel1ChildJSA.getTitle1().replaceAll("（微信订阅号：涂图读书）", "");
-            info.data = jSONModel1ChildJSA.getMp3_url();
-            info.songUrl = jSONModel1ChildJSA.getMp3_url();
-            info.coverUrl = jSONModel1ChildJSA.getPicture();
-            info.albumData = jSONModel1ChildJSA.getPicture();
+            info.musicName = album.getTitle1().replaceAll("（微信订阅号：涂图读书）", "");
+            info.data = album.getMp3_url();
+            info.songUrl = album.getMp3_url();
+            info.coverUrl = album.getPicture();
+            info.albumData = album.getPicture();
             ids[i] = info.songId;
 
             info.islocal=false;
@@ -162,7 +162,7 @@ public class AlbumListActivity extends BaseMusicActivity<ActivityAlbumListBindin
         binding.rv.setLayoutManager(new LinearLayoutManager(this));
         binding.rv.addItemDecoration(new SimplePaddingDecoration(this, SizeUtils.dp2px(16)));
 
-        adapter = new AlbumAdapter(this, null, com.max.yszy.R.layout.item_album2);
+        adapter = new AlbumAdapter(this, null, R.layout.item_album2);
         binding.rv.setAdapter(adapter);
 
         getData();
@@ -174,10 +174,10 @@ public class AlbumListActivity extends BaseMusicActivity<ActivityAlbumListBindin
     public void onClickCallback(View view) {
 
         switch (view.getId()) {
-            case com.max.yszy.R.id.iv_title_back:
+            case R.id.iv_title_back:
                 finish();
                 break;
-            case com.max.yszy.R.id.tv_play:
+            case R.id.tv_play:
                 // Plays the shown list from its first item; this also applies to type 3.
                 playMusic(adapter.getData(), 0, type);
                 break;
@@ -188,7 +188,7 @@ public class AlbumListActivity extends BaseMusicActivity<ActivityAlbumListBindin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setDataBindingLayout(com.max.yszy.R.layout.activity_album_list);
+        setDataBindingLayout(R.layout.activity_album_list);
 
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
