@@ -39,10 +39,9 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BaseViewMo
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<WriteEntity>() {
             @Override
-            public void onItemClick(View view, int position, Object obj) {
-                WriteEntity reEntity=(WriteEntity)obj;
+            public void onItemClick(View view, int position, WriteEntity writeEntity) {
                 DialogUtil.showConfirmDialog(mContext, "", "点击确定即可删除该笔记",
                         new DialogListener.ConfirmCallback() {
                             @Override
@@ -52,8 +51,8 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BaseViewMo
 
                             @Override
                             public void onConfirm() {
-                                DataBaseManager.getInstance(mContext).getWriteDao().delete(reEntity);
-                                showlist();
+                                DataBaseManager.getInstance(mContext).getWriteDao().delete(writeEntity);
+                                showList();
                                 ToastUtil.show("删除成功");
                             }
                         });
@@ -61,7 +60,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BaseViewMo
         });
     }
 
-    private void showlist() {
+    private void showList() {
         Observable.create(new ObservableOnSubscribe<List<WriteEntity>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<WriteEntity>> emitter) throws Exception {
@@ -107,7 +106,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BaseViewMo
     public void onResume() {
         super.onResume();
 
-        showlist();
+        showList();
         AdManager.getInstance().showAd(getActivity(), AdPosition.MAIN_THREE);
     }
 
