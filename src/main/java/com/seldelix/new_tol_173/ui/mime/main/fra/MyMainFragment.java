@@ -32,8 +32,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BaseViewModel
 
     @Override
     public void initView() {
-        boolean checkdata = AdManager.getInstance().isPersonalizedEnabled(getActivity());
-        binding.stGxh.setChecked(checkdata);
+        binding.stGxh.setChecked(AdManager.getInstance().isPersonalizedEnabled(getActivity()));
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -33,8 +33,8 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BaseViewMode
         // 计算倒计时的小时和分钟
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        int totalMinues = calendar.get(Calendar.HOUR_OF_DAY)*60 + calendar.get(Calendar.MINUTE);
-        return String.valueOf(totalMinues);
+        int totalMinutes = calendar.get(Calendar.HOUR_OF_DAY)*60 + calendar.get(Calendar.MINUTE);
+        return String.valueOf(totalMinutes);
     }
 
     private void initDialogBuilder() {

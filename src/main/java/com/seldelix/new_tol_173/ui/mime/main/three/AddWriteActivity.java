@@ -39,7 +39,7 @@ public class AddWriteActivity extends BaseMusicActivity<ActivityAddWriteBinding,
             @Override
             public void onResult(boolean isAllPassed) {
                 if (isAllPassed) {
-                    EasyPhotos.createAlbum(AddWriteActivity.this.mContext, false, true, new GlideEngine()).Ilil(1)
+                    EasyPhotos.createAlbum(mContext, false, true, new GlideEngine()).Ilil(1)
                             .setFileProviderAuthority("com.max.yszy.fileProvider")
                             .start(new SelectCallback() {
                                 @Override
